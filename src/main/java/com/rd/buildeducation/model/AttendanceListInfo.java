@@ -1,0 +1,7 @@
+package com.rd.buildeducation.model;
+
+/**
+ * 考勤数据
+ */
+public class AttendanceListInfo {
+}

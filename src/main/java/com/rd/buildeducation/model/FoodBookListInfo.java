@@ -1,0 +1,7 @@
+package com.rd.buildeducation.model;
+
+/**
+ * 食谱
+ */
+public class FoodBookListInfo {
+}

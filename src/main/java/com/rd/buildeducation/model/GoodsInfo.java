@@ -1,0 +1,7 @@
+package com.rd.buildeducation.model;
+
+/**
+ * 商品
+ */
+public class GoodsInfo {
+}

@@ -1,0 +1,7 @@
+package com.rd.buildeducation.model;
+
+/**
+ * 缴费记录
+ */
+public class PaymentRecordListInfo {
+}

@@ -1,0 +1,7 @@
+package com.rd.buildeducation.model;
+
+/**
+ * 家校互动栏目
+ */
+public class TabLayoutInfo {
+}
