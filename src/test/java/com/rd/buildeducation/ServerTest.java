@@ -1,5 +1,6 @@
 package com.rd.buildeducation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.android.baseline.framework.logic.InfoResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /** Points the app at a MockWebServer, signs a user in, and collects the answers a logic hands over. */
 public abstract class ServerTest {
@@ -75,6 +76,39 @@ public abstract class ServerTest {
 
     protected static JsonObject body(RecordedRequest request) {
         return GSON.fromJson(request.getBody().readUtf8(), JsonObject.class);
+    }
+
+    /**
+     * Makes the call against a good answer and checks that it posted to path and that the answer
+     * reached the tag under id. Returns the request's body.
+     */
+    protected String sent(String path, int id, Runnable call) throws InterruptedException {
+        int before = answers.size();
+        server.enqueue(ok("null"));
+        call.run();
+        RecordedRequest request = take();
+        assertEquals("POST", request.getMethod());
+        assertEquals("/" + path, request.getPath());
+        Message message = answer(before + 1);
+        assertEquals(id, message.what);
+        assertTrue(((InfoResult<?>) message.obj).isSuccess());
+        return request.getBody().readUtf8();
+    }
+
+    /** Checks a JSON body's values, given as key, value pairs; a null value must be absent. */
+    protected static void has(String json, String... keyValues) {
+        JsonObject body = GSON.fromJson(json, JsonObject.class);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            String value = body.has(keyValues[i]) ? body.get(keyValues[i]).getAsString() : null;
+            assertEquals(keyValues[i], keyValues[i + 1], value);
+        }
+    }
+
+    /** Checks that nothing reached the server before the next call, which must send. */
+    protected void nothingSentBefore(String path, int id, Runnable next) throws InterruptedException {
+        sent(path, id, next);
+        Thread.sleep(100);
+        assertEquals(1, server.getRequestCount());
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
