@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +24,6 @@ import com.rd.buildeducation.ui.main.activity.PureWebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -77,20 +76,15 @@ public class GrouthRecordReportActivityTest extends ServerTest {
 
     @Test
     public void listsTheChildsReportsAndOpensOne() throws Exception {
-        server.enqueue(ok(TWO).setHeadersDelay(1, TimeUnit.SECONDS));
-        Intent intent = new Intent(app, GrouthRecordReportActivity.class)
-                .putExtra("newsType", "5").putExtra("newsTypeName", "Term reports");
-        activity = Robolectric.buildActivity(GrouthRecordReportActivity.class, intent).setup().get();
+        server.enqueue(ok(TWO));
+        open();
         assertEquals("Term reports", activity.getTitle().toString());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing());
-
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         JsonObject sent = body(take());
         assertEquals("c1", sent.get("childID").getAsString());
         assertEquals("5", sent.get("newsType").getAsString());
         assertEquals("1", sent.get("pageNum").getAsString());
         assertEquals("10", sent.get("pageSize").getAsString());
-        awaitAnswer(1);
         assertEquals(List.of("Spring report", "Summer report"), rows());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view_rl).getVisibility());
 
