@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.rd.buildeducation.model.UserInfo;
 import com.rd.buildeducation.ui.growthrecordnew.GrouthRecordReportActivity;
@@ -52,13 +50,10 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        RecyclerView list = activity.findViewById(R.id.rv_message_moment);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         System.out.println("title: " + activity.getTitle());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("row " + (i + 1) + ": " + ((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText());
+        int n = 0;
+        for (View row : ServerTest.layOut(activity.findViewById(R.id.rv_message_moment))) {
+            System.out.println("row " + ++n + ": " + ((TextView) row.findViewById(R.id.tv_content)).getText());
         }
         System.out.println("empty view shown: " + (activity.findViewById(R.id.empty_view_rl).getVisibility() == View.VISIBLE));
     }

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.baseline.framework.logic.InfoResult;
 import com.google.gson.Gson;
@@ -109,6 +112,18 @@ public abstract class ServerTest {
         sent(path, id, next);
         Thread.sleep(100);
         assertEquals(1, server.getRequestCount());
+    }
+
+    /** Lays a list out on a tall screen, so that every row is bound, and returns the rows. */
+    public static List<View> layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

@@ -54,13 +54,9 @@ public class GrouthRecordReportActivityTest extends ServerTest {
     }
 
     private List<String> rows() {
-        RecyclerView list = activity.findViewById(R.id.rv_message_moment);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
+        for (View row : layOut(activity.findViewById(R.id.rv_message_moment))) {
+            rows.add(((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         }
         return rows;
     }

@@ -2,6 +2,7 @@ package com.rd.buildeducation.ui.messagenew.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.rd.buildeducation.ServerTest.layOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,14 +44,7 @@ public class MessageAdaptersTest {
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return layOut(list);
     }
 
     private static String text(View row, int id) {
@@ -193,11 +187,9 @@ public class MessageAdaptersTest {
         assertEquals("Hall", text(row, R.id.tv_activity_location));
         assertSelectBox(row, false, true);
         adapter.setEditStatus(true);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        assertSelectBox(list.getChildAt(0), true, true);
-        list.getChildAt(0).performClick();
+        row = layOut(list).get(0);
+        assertSelectBox(row, true, true);
+        row.performClick();
         assertEquals(List.of(0), clicked);
     }
 
