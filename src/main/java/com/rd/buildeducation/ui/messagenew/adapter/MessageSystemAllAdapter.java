@@ -184,13 +184,17 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param systemNotifyInfo
      */
     private void setTitleContent(Type1ViewHolder holder, SystemNotifyInfo systemNotifyInfo) {
-        // Both values stay empty for unlisted types, such as 14 to 19 or 23 and up. A null or
-        // non-numeric type makes parseInt throw, and the caller's catch then skips the date,
-        // selection and click binding.
+        // Both values stay empty for unlisted types, such as 14 to 19 or 23 and up, and for a null
+        // or non-numeric type, so the caller still binds the date, selection and click.
         String title = "";
         String content = "";
+        int type = -1;
+        try {
+            type = Integer.parseInt(systemNotifyInfo.getSystemNotiftyType());
+        } catch (NumberFormatException e) {
+        }
 
-        switch (Integer.parseInt(systemNotifyInfo.getSystemNotiftyType())) {
+        switch (type) {
             case 0: {//班级圈
                 title = "班级圈消息";
                 content = systemNotifyInfo.getSystemNotifyTitle();
@@ -259,8 +263,8 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             case 11: {//广告
                 title = "广告消息";
-                // This type expects extInfor to be present.
-                content = systemNotifyInfo.getExtInfor().getTitle();
+                // Without extInfor the title is the body, as for the other types.
+                content = systemNotifyInfo.getExtInfor() != null ? systemNotifyInfo.getExtInfor().getTitle() : systemNotifyInfo.getSystemNotifyTitle();
                 break;
             }
             case 12: {//考勤
@@ -303,8 +307,8 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param systemNotifyInfo
      */
     private void setApprovalTitleContent(Type2ViewHolder holder, SystemNotifyInfo systemNotifyInfo) {
-        // The heading and the person label are fixed. Status, date and leave time are written only
-        // when extInfor has an approve status; otherwise those views are left untouched.
+        // The heading and the person label are fixed. Status, date and leave time are written when
+        // extInfor has an approve status; otherwise those views are cleared.
         String title = "请假审批";
         String content = "";
         String date = "";
@@ -343,6 +347,10 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
             // appended only when present.
             String s = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
             holder.tvContent.setText(Html.fromHtml(s));
+        } else {
+            holder.tvStatus.setText("");
+            holder.tvDate.setText("");
+            holder.tvContent.setText("");
         }
     }
 

@@ -46,8 +46,8 @@ public class MessageSystemApprovalAdapter extends CommonAdapter<SystemNotifyInfo
             // The name is empty when there is no extInfor.
             holder.setText(R.id.tv_person_name, systemNotifyInfo.getExtInfor() != null ? systemNotifyInfo.getExtInfor().getStudentName() : "");
 
-            // Status, date and leave time are written only when an approve status exists;
-            // otherwise those views are left as previously bound.
+            // Status, date and leave time are written when an approve status exists; otherwise
+            // those views are cleared, so a recycled row shows no other item's approval.
             if (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getApproveStatus() != null) {
                 String date = "", status = "";
                 // Pending uses the creation date, while approved or rejected use the notification
@@ -77,6 +77,10 @@ public class MessageSystemApprovalAdapter extends CommonAdapter<SystemNotifyInfo
                 // appended only when present.
                 String s = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
                 holder.setText(R.id.tv_content, Html.fromHtml(s));
+            } else {
+                holder.setText(R.id.tv_status, "");
+                holder.setText(R.id.tv_date, "");
+                holder.setText(R.id.tv_content, "");
             }
 
             // Selection and click binding run whether or not the approval branch above ran.

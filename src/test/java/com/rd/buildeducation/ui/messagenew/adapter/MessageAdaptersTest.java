@@ -126,6 +126,13 @@ public class MessageAdaptersTest {
         assertEquals("", text(rows.get(2), R.id.tv_status));
         rows.get(2).performClick();
         assertEquals(List.of(2), clicked);
+
+        // Rows recycled for items without an approve status keep none of the old items' data.
+        adapter.setDataSource(parse("[{},{},{}]", SystemNotifyInfo.class));
+        adapter.notifyDataSetChanged();
+        for (View row : layOut(list)) {
+            assertEquals("", text(row, R.id.tv_status) + text(row, R.id.tv_date) + text(row, R.id.tv_content));
+        }
     }
 
     @Test
