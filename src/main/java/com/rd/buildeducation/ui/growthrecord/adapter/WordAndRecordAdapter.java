@@ -324,13 +324,18 @@ public class WordAndRecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each field is written only when its value is non-empty. All exceptions are printed and
-     * ignored.
+     * Each field is cleared, then written only when its value is non-empty, so a recycled row
+     * keeps no other record's text. All exceptions are printed and ignored.
      */
     private void showWordData(String childName, String recordAge, String grouthName,
                               String grouthTime, String grouthDetailContent, UserInfo recoder,
                               MyViewHolder holder) {
         try {
+            holder.mTvAge.setText("");
+            holder.mTvTitle.setText("");
+            holder.mTvContent.setText("");
+            holder.mTvRecordTime.setText("");
+            holder.mTvRecordUser.setText("");
             if (!TextUtils.isEmpty(recordAge)) {
                 // The child name and age are joined with no separator.
                 holder.mTvAge.setText(childName + recordAge);
@@ -356,7 +361,7 @@ public class WordAndRecordAdapter extends RecyclerView.Adapter {
                 String childRelationship = recoder.getChildRelationship();
                 if (!TextUtils.isEmpty(childRelationship)) {
                     // Only users with role "1" get their name placed before the relationship.
-                    if (recoder.getuRole().equals("1") && !TextUtils.isEmpty(userName)) {
+                    if ("1".equals(recoder.getuRole()) && !TextUtils.isEmpty(userName)) {
                         // U+2000 is an en-width space, used to pad the label on both sides.
                         holder.mTvRecordUser.setText(userName + childRelationship + "\u2000记录于\u2000");
                     } else {
