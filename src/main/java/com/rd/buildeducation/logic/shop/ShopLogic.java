@@ -83,76 +83,76 @@ public class ShopLogic extends MyBaseLogic {
     public void addShoppingCar(String goodsID, String goodsPackageID, String goodsCount) {
         // This and target are both this instance. The argument array order must match the
         // parameter order declared in addShoppingCarJoinPoint.
-        JoinPoint makeJP = Factory.makeJP(addShoppingCarJoinPoint, this, this, new Object[]{goodsID, goodsPackageID, goodsCount});
-        addShoppingCarAdvice(this, goodsID, goodsPackageID, goodsCount, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(addShoppingCarJoinPoint, this, this, new Object[]{goodsID, goodsPackageID, goodsCount});
+        addShoppingCarAdvice(this, goodsID, goodsPackageID, goodsCount, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void cancelCollectGoods(String userID, String uRole, String goodsID) {
-        JoinPoint makeJP = Factory.makeJP(cancelCollectGoodsJoinPoint, this, this, new Object[]{userID, uRole, goodsID});
-        cancelCollectGoodsAdvice(this, userID, uRole, goodsID, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(cancelCollectGoodsJoinPoint, this, this, new Object[]{userID, uRole, goodsID});
+        cancelCollectGoodsAdvice(this, userID, uRole, goodsID, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void collectGoods(String userID, String uRole, String goodsID) {
-        JoinPoint makeJP = Factory.makeJP(collectGoodsJoinPoint, this, this, new Object[]{userID, uRole, goodsID});
-        collectGoodsAdvice(this, userID, uRole, goodsID, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(collectGoodsJoinPoint, this, this, new Object[]{userID, uRole, goodsID});
+        collectGoodsAdvice(this, userID, uRole, goodsID, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void confirmOrderDetailInfor(String addressID, List<GoodsInfo> goodsList) {
-        JoinPoint makeJP = Factory.makeJP(confirmOrderDetailInforJoinPoint, this, this, addressID, goodsList);
-        confirmOrderDetailInforAdvice(this, addressID, goodsList, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(confirmOrderDetailInforJoinPoint, this, this, addressID, goodsList);
+        confirmOrderDetailInforAdvice(this, addressID, goodsList, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void deleteGoods(List<GoodsInfo> goodsList) {
-        JoinPoint makeJP = Factory.makeJP(deleteGoodsJoinPoint, this, this, goodsList);
-        deleteGoodsAdvice(this, goodsList, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(deleteGoodsJoinPoint, this, this, goodsList);
+        deleteGoodsAdvice(this, goodsList, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void editShoppingCar(List<GoodsInfo> goodsList) {
-        JoinPoint makeJP = Factory.makeJP(editShoppingCarJoinPoint, this, this, goodsList);
-        editShoppingCarAdvice(this, goodsList, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(editShoppingCarJoinPoint, this, this, goodsList);
+        editShoppingCarAdvice(this, goodsList, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void getBankPayAddress(String orderNO) {
-        JoinPoint makeJP = Factory.makeJP(getBankPayAddressJoinPoint, this, this, orderNO);
-        getBankPayAddressAdvice(this, orderNO, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(getBankPayAddressJoinPoint, this, this, orderNO);
+        getBankPayAddressAdvice(this, orderNO, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void searchGoodsList(String userID, String uRole, String pageIndex, String pageSize, String searchContent, boolean isRefresh) {
         // The boolean is boxed so it can sit in the argument array next to the strings, in the
         // same order as the signature.
-        JoinPoint makeJP = Factory.makeJP(searchGoodsListJoinPoint, this, this, new Object[]{userID, uRole, pageIndex, pageSize, searchContent, Conversions.booleanObject(isRefresh)});
-        searchGoodsListAdvice(this, userID, uRole, pageIndex, pageSize, searchContent, isRefresh, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(searchGoodsListJoinPoint, this, this, new Object[]{userID, uRole, pageIndex, pageSize, searchContent, Conversions.booleanObject(isRefresh)});
+        searchGoodsListAdvice(this, userID, uRole, pageIndex, pageSize, searchContent, isRefresh, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void shoppingCartCount(boolean isRefresh) {
-        JoinPoint makeJP = Factory.makeJP(shoppingCartCountJoinPoint, this, this, Conversions.booleanObject(isRefresh));
-        shoppingCartCountAdvice(this, isRefresh, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(shoppingCartCountJoinPoint, this, this, Conversions.booleanObject(isRefresh));
+        shoppingCartCountAdvice(this, isRefresh, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void shoppingCartList(boolean isRefresh) {
-        JoinPoint makeJP = Factory.makeJP(shoppingCartListJoinPoint, this, this, Conversions.booleanObject(isRefresh));
-        shoppingCartListAdvice(this, isRefresh, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(shoppingCartListJoinPoint, this, this, Conversions.booleanObject(isRefresh));
+        shoppingCartListAdvice(this, isRefresh, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void shoppingMallColumnData(boolean isRefresh) {
-        JoinPoint makeJP = Factory.makeJP(shoppingMallColumnDataJoinPoint, this, this, Conversions.booleanObject(isRefresh));
-        shoppingMallColumnDataAdvice(this, isRefresh, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(shoppingMallColumnDataJoinPoint, this, this, Conversions.booleanObject(isRefresh));
+        shoppingMallColumnDataAdvice(this, isRefresh, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     @CheckLogin
     public void submitOrder(DrawByVariableInfo drawByVariable, DrawByVariableInfo drawByRegular, DrawByVariableInfo drawByOwner, DrawByVariableInfo drawBySchool, DrawByVariableInfo drawBySchoolAndRegular, String orderAllPrice, String variablePostage, String regularPostage, String schoolAndRegularPostage) {
-        JoinPoint makeJP = Factory.makeJP(submitOrderJoinPoint, this, this, new Object[]{drawByVariable, drawByRegular, drawByOwner, drawBySchool, drawBySchoolAndRegular, orderAllPrice, variablePostage, regularPostage, schoolAndRegularPostage});
-        submitOrderAdvice(this, drawByVariable, drawByRegular, drawByOwner, drawBySchool, drawBySchoolAndRegular, orderAllPrice, variablePostage, regularPostage, schoolAndRegularPostage, makeJP, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint point = Factory.makeJP(submitOrderJoinPoint, this, this, new Object[]{drawByVariable, drawByRegular, drawByOwner, drawBySchool, drawBySchoolAndRegular, orderAllPrice, variablePostage, regularPostage, schoolAndRegularPostage});
+        submitOrderAdvice(this, drawByVariable, drawByRegular, drawByOwner, drawBySchool, drawBySchoolAndRegular, orderAllPrice, variablePostage, regularPostage, schoolAndRegularPostage, point, CheckLoginAspectJ.aspectOf(), (ProceedingJoinPoint) point);
     }
 
     private static final Object addShoppingCarAdvice(ShopLogic shopLogic, String goodsID, String goodsPackageID, String goodsCount, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
@@ -160,7 +160,7 @@ public class ShopLogic extends MyBaseLogic {
         // The annotation is read from the method resolved through the join point's signature.
         // Every public entry point here carries @CheckLogin, so in practice the logged-in branch
         // is the one that applies. The else branch only runs for a method without the annotation.
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             // When the user is not logged in, the request is dropped. Only a log line is written,
             // nothing is sent, and no result id reaches the caller. Callers must not wait for a
             // reply in that case.
@@ -180,7 +180,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object cancelCollectGoodsAdvice(ShopLogic shopLogic, String userID, String uRole, String goodsID, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 cancelCollectGoodsImpl(shopLogic, userID, uRole, goodsID, proceedingJoinPoint);
@@ -195,7 +195,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object collectGoodsAdvice(ShopLogic shopLogic, String userID, String uRole, String goodsID, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 collectGoodsImpl(shopLogic, userID, uRole, goodsID, proceedingJoinPoint);
@@ -210,7 +210,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object confirmOrderDetailInforAdvice(ShopLogic shopLogic, String addressID, List goodsList, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 confirmOrderDetailInforImpl(shopLogic, addressID, goodsList, proceedingJoinPoint);
@@ -225,7 +225,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object deleteGoodsAdvice(ShopLogic shopLogic, List goodsList, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 deleteGoodsImpl(shopLogic, goodsList, proceedingJoinPoint);
@@ -240,7 +240,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object editShoppingCarAdvice(ShopLogic shopLogic, List goodsList, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 editShoppingCarImpl(shopLogic, goodsList, proceedingJoinPoint);
@@ -255,7 +255,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object getBankPayAddressAdvice(ShopLogic shopLogic, String orderNO, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 getBankPayAddressImpl(shopLogic, orderNO, proceedingJoinPoint);
@@ -270,7 +270,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object searchGoodsListAdvice(ShopLogic shopLogic, String userID, String uRole, String pageIndex, String pageSize, String searchContent, boolean isRefresh, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 searchGoodsListImpl(shopLogic, userID, uRole, pageIndex, pageSize, searchContent, isRefresh, proceedingJoinPoint);
@@ -285,7 +285,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object shoppingCartCountAdvice(ShopLogic shopLogic, boolean isRefresh, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 shoppingCartCountImpl(shopLogic, isRefresh, proceedingJoinPoint);
@@ -300,7 +300,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object shoppingCartListAdvice(ShopLogic shopLogic, boolean isRefresh, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 shoppingCartListImpl(shopLogic, isRefresh, proceedingJoinPoint);
@@ -315,7 +315,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object shoppingMallColumnDataAdvice(ShopLogic shopLogic, boolean isRefresh, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 shoppingMallColumnDataImpl(shopLogic, isRefresh, proceedingJoinPoint);
@@ -330,7 +330,7 @@ public class ShopLogic extends MyBaseLogic {
 
     private static final Object submitOrderAdvice(ShopLogic shopLogic, DrawByVariableInfo drawByVariable, DrawByVariableInfo drawByRegular, DrawByVariableInfo drawByOwner, DrawByVariableInfo drawBySchool, DrawByVariableInfo drawBySchoolAndRegular, String orderAllPrice, String variablePostage, String regularPostage, String schoolAndRegularPostage, JoinPoint joinPoint, CheckLoginAspectJ checkLoginAspectJ, ProceedingJoinPoint proceedingJoinPoint) {
         Log.i("CheckLogin", "checkLogin: ");
-        if (((CheckLogin) ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class)) != null) {
+        if (((MethodSignature) proceedingJoinPoint.getSignature()).getMethod().getAnnotation(CheckLogin.class) != null) {
             if (MyDroid.getsInstance().isLogined()) {
                 Log.i("CheckLogin", "checkLogin: 登录成功 ");
                 submitOrderImpl(shopLogic, drawByVariable, drawByRegular, drawByOwner, drawBySchool, drawBySchoolAndRegular, orderAllPrice, variablePostage, regularPostage, schoolAndRegularPostage, proceedingJoinPoint);
