@@ -704,12 +704,12 @@ public class HomeLogic extends MyBaseLogic {
 	}
 
 	static {
-		// Runs ajc$preClinit before any join point is built. The StaticPart fields below are
+		// Runs initJoinPoints before any join point is built. The StaticPart fields below are
 		// declared later in the file but have no initializers, so nothing resets them after this
 		// block. Giving any of them an explicit initializer, even = null, would run after this
 		// block in textual order and wipe the assigned value. Every later makeJP call would then
 		// carry no signature for the advice to read.
-		ajc$preClinit();
+		initJoinPoints();
 	}
 
 	private static JoinPoint.StaticPart getHomeInforListJp;
@@ -743,7 +743,7 @@ public class HomeLogic extends MyBaseLogic {
 	 * exactly, with primitive boolean written as "boolean". The parameter-name list is descriptive
 	 * and plays no part in the lookup. The "1" modifier string is Modifier.PUBLIC.
 	 */
-	private static void ajc$preClinit() {
+	private static void initJoinPoints() {
 		Factory factory = new Factory("HomeLogic.java", HomeLogic.class);
 		// The type list must mirror getHomeInforList's seven parameters and end in primitive
 		// boolean for the reflective lookup to find the method.
