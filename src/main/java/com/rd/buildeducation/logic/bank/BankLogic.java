@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public class BankLogic extends MyBaseLogic {
 
-    public BankLogic(Object context, Context mContext) {
-        super(context, mContext);
+    public BankLogic(Object tag, Context context) {
+        super(tag, context);
     }
 
     @CheckLogin
