@@ -490,7 +490,7 @@ public class WordAndRecordAdapter extends RecyclerView.Adapter {
 
         public GrowthRecordViewHolder(View itemView) {
             super(itemView);
-            mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            mTvContent = itemView.findViewById(R.id.tv_content);
 
         }
 
@@ -505,7 +505,7 @@ public class WordAndRecordAdapter extends RecyclerView.Adapter {
 
         public GrowthRecordPhotoViewHolder(View itemView) {
             super(itemView);
-            mRvPhoto = (RecyclerView) itemView.findViewById(R.id.rv_photo);
+            mRvPhoto = itemView.findViewById(R.id.rv_photo);
         }
     }
 
@@ -524,7 +524,7 @@ public class WordAndRecordAdapter extends RecyclerView.Adapter {
 
         public GrowthRecordVideoViewHolder(View itemView) {
             super(itemView);
-            mIvVideo = (StandardGSYVideoPlayer) itemView.findViewById(R.id.video_item_player);
+            mIvVideo = itemView.findViewById(R.id.video_item_player);
             gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
 
         }

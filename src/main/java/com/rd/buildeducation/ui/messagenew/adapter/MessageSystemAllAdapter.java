@@ -58,13 +58,13 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
         MYViewHolder holder = null;
         switch (viewType) {
             case 1: {
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.adapter_message_system_all, parent, false);
-                holder = new Type1ViewHolder(inflate);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_message_system_all, parent, false);
+                holder = new Type1ViewHolder(view);
                 break;
             }
             case 2: {
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.adapter_message_system_approval, parent, false);
-                holder = new Type2ViewHolder(inflate);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_message_system_approval, parent, false);
+                holder = new Type2ViewHolder(view);
                 break;
             }
         }
@@ -150,9 +150,9 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public Type1ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvContent = itemView.findViewById(R.id.tv_content);
         }
     }
 
@@ -164,14 +164,14 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
         public Type2ViewHolder(View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvPerson = (TextView) itemView.findViewById(R.id.tv_person);
-            tvPersonName = (TextView) itemView.findViewById(R.id.tv_person_name);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDate = itemView.findViewById(R.id.tv_date);
+            tvPerson = itemView.findViewById(R.id.tv_person);
+            tvPersonName = itemView.findViewById(R.id.tv_person_name);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvStatus = itemView.findViewById(R.id.tv_status);
 
-            imgView = (ImageView) itemView.findViewById(R.id.img_view);
+            imgView = itemView.findViewById(R.id.img_view);
             // Hidden once at creation; approval rows never show this image.
             imgView.setVisibility(View.GONE);
         }
@@ -366,8 +366,8 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MYViewHolder(View itemView) {
             super(itemView);
-            ivSelect = (ImageView) itemView.findViewById(R.id.iv_select);
-            ivHeader = (ImageView) itemView.findViewById(R.id.img_view);
+            ivSelect = itemView.findViewById(R.id.iv_select);
+            ivHeader = itemView.findViewById(R.id.img_view);
         }
     }
 
