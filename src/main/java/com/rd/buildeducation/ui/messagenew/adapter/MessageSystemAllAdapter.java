@@ -345,8 +345,8 @@ public class MessageSystemAllAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // extInfor is already non-null here. The label always shows, and the leave date is
             // appended only when present.
-            String s = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
-            holder.tvContent.setText(Html.fromHtml(s));
+            String leaveTime = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
+            holder.tvContent.setText(Html.fromHtml(leaveTime));
         } else {
             holder.tvStatus.setText("");
             holder.tvDate.setText("");

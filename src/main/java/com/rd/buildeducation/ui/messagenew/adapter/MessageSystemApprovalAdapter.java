@@ -75,8 +75,8 @@ public class MessageSystemApprovalAdapter extends CommonAdapter<SystemNotifyInfo
 
                 // extInfor is already non-null here. The label always shows, and the leave date is
                 // appended only when present.
-                String s = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
-                holder.setText(R.id.tv_content, Html.fromHtml(s));
+                String leaveTime = (systemNotifyInfo.getExtInfor() != null && systemNotifyInfo.getExtInfor().getLeaveDate() != null ? "<font color=\"#999999\">" + "请假时间：" + "</font>" + systemNotifyInfo.getExtInfor().getLeaveDate() : "<font color=\"#999999\">" + "请假时间：" + "</font>");
+                holder.setText(R.id.tv_content, Html.fromHtml(leaveTime));
             } else {
                 holder.setText(R.id.tv_status, "");
                 holder.setText(R.id.tv_date, "");
